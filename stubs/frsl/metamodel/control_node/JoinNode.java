@@ -1,0 +1,10 @@
+// Stand-in for the FRSL tool (see README): only what the Activity Diagram plug-in calls.
+package frsl.metamodel.control_node;
+
+import frsl.metamodel.USLNode;
+
+public class JoinNode extends USLNode {
+	public JoinNode(String id) {
+		super(id);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the FRSL tool (see README): only what the Activity Diagram plug-in calls.
+package frsl.runtime.itf;
+
+public interface IPlugin {
+	String getName();
+
+	void run(IPluginRuntime pluginRuntime) throws Exception;
+}

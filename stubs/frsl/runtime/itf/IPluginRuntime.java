@@ -1,0 +1,5 @@
+// Stand-in for the FRSL tool (see README): only what the Activity Diagram plug-in calls.
+package frsl.runtime.itf;
+
+public interface IPluginRuntime {
+}
