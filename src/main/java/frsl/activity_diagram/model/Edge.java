@@ -9,11 +9,12 @@ public class Edge {
 	private String targetPort;
 
 	public String toCode() {
-		String code = "{" + "name: " + "\"" + name + "\"" + "," + " sourceNode: " + "\"" + sourceNode + "\"" + ","
-				+ " targetNode: " + "\"" + targetNode + "\"" + ","
+		String code = "{" + "name: " + "\"" + Util.escape(name) + "\"" + ","
+				+ " sourceNode: " + "\"" + Util.escape(sourceNode) + "\"" + ","
+				+ " targetNode: " + "\"" + Util.escape(targetNode) + "\"" + ","
 				+ (sourcePort != null ? " sourcePort: \"" + sourcePort + "\"," : "")
 				+ (targetPort != null ? " targetPort: \"" + targetPort + "\"," : "")
-				+ (label != null ? " labels: [{ \"text\": \"" + label + "\"}]," : "")
+				+ (label != null ? " labels: [{ \"text\": \"" + Util.escape(label) + "\"}]," : "")
 				+ "}";
 		return code;
 	}

@@ -13,10 +13,10 @@ public class Node {
 	private boolean isSetPosition=false;
 
 	public String toCode() {
-		String code = "{" + "name: " + "\"" + name + "\"" + "," + " width: " + width + "," + " height: "
+		String code = "{" + "name: " + "\"" + Util.escape(name) + "\"" + "," + " width: " + width + "," + " height: "
 				+ height + "," + " offsetX: " + offsetX + "," + " offsetY: " + offsetY + ","
 				+ "type: \"umlactivity\"," + "shape: " + shape + "," + (label != null ? ("labels: [{ \"text\": \""
-						+ label.replace("\n", " ").trim() + "\"}]," ): "")
+						+ Util.escape(label.replace("\n", " ").trim()) + "\"}]," ): "")
 						+ (ports != null ? "ports: " + ports + "," : "")
 						+ "}";
 		return code;

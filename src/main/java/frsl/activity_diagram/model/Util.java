@@ -21,6 +21,11 @@ public class Util {
 		return result.toString();
 	}
 
+	// Escapes text for use inside a double-quoted string of the page's script.
+	public static String escape(String text) {
+		return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+	}
+
 	public static int countLines(String text) {
 		return text.split("\n", -1).length;
 	}

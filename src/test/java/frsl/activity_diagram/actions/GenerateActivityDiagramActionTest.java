@@ -1,6 +1,7 @@
 package frsl.activity_diagram.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import frsl.activity_diagram.model.ActivityDiagram;
 import frsl.activity_diagram.model.Node;
@@ -70,5 +71,15 @@ public class GenerateActivityDiagramActionTest {
 				+ "{name: \"e5\", sourceNode: \"f1\", targetNode: \"j1\", sourcePort: \"out\", targetPort: \"in\",},\n"
 				+ "{name: \"e6\", sourceNode: \"j1\", targetNode: \"end\", sourcePort: \"out\",},\n]",
 				diagram.toEdgesCode());
+	}
+
+	@Test
+	public void quotesBackslashesAndLineBreaksAreEscapedInTheCode() {
+		ActivityDiagram quoted = new GenerateActivityDiagramAction().convertFrslModelToActivityDiagramModel(
+				new UseCase(Arrays.asList(new FlowEdge("e1", new InitialNode(),
+						new FlowStep("s\"1", "Show \"PIN\" \\ eject"), new Guard("not\r\nvalid")))));
+		assertEquals("[{name: \"e1\", sourceNode: \"InitialNode\", targetNode: \"s\\\"1\", targetPort: \"in\","
+				+ " labels: [{ \"text\": \"not\\r\\nvalid\"}],},\n]", quoted.toEdgesCode());
+		assertTrue(quoted.toNodesCode().contains("labels: [{ \"text\": \"Show \\\"PIN\\\" \\\\ eject\"}]"));
 	}
 }
