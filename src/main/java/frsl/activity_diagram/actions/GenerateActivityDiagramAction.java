@@ -132,13 +132,13 @@ public class GenerateActivityDiagramAction implements IPluginActionDelegate {
 		}
 		if (feNode instanceof FlowStep) {
 			node.setShape("ej.datavisualization.Diagram.UMLActivityShapes.Action");
-			node.setLable(((FlowStep) feNode).getActionDescription());
+			node.setLabel(((FlowStep) feNode).getActionDescription());
 			node.setPorts("actionPorts");
 		}
 
 		if (feNode instanceof DecisionNode) {
 			node.setShape("ej.datavisualization.Diagram.UMLActivityShapes.Decision");
-			node.setLable(((DecisionNode) feNode).getDescription());
+			node.setLabel(((DecisionNode) feNode).getDescription());
 		}
 
 		if (feNode instanceof JoinNode) {

@@ -23,9 +23,9 @@ public class Node {
 	}
 
 	public void autoSetWidthAndHeight() {
-		if (getLable() != null) {
-			String newLabel = Util.addLinebreaks(getLable(), 20);
-			setLable(newLabel);
+		if (getLabel() != null) {
+			String newLabel = Util.addLinebreaks(getLabel(), 20);
+			setLabel(newLabel);
 			if(newLabel.length()>20){
 				setWidth(160);
 			}
@@ -46,14 +46,6 @@ public class Node {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getLable() {
-		return label;
-	}
-
-	public void setLable(String lable) {
-		this.label = lable;
 	}
 
 	public String getShape() {
