@@ -110,11 +110,11 @@ public class GenerateActivityDiagramAction implements IPluginActionDelegate {
 				edge.setTargetPort("in");
 			}
 
-			if (!model.isExitsNode(fe.getSource().getId())) {
+			if (!model.existsNode(fe.getSource().getId())) {
 				model.getNodes().add(createNode(fe.getSource()));
 			}
 
-			if (!model.isExitsNode(fe.getTarget().getId())) {
+			if (!model.existsNode(fe.getTarget().getId())) {
 				model.getNodes().add(createNode(fe.getTarget()));
 			}
 		}

@@ -25,7 +25,7 @@ public class ActivityDiagram {
 		return code;
 	}
 
-	public boolean isExitsNode(String nodeName) {
+	public boolean existsNode(String nodeName) {
 		for (Node node : nodes) {
 			if (node.getName().equalsIgnoreCase(nodeName)) {
 				return true;
