@@ -83,7 +83,7 @@ public class GenerateActivityDiagramAction implements IPluginActionDelegate {
 	public ActivityDiagram convertFrslModelToActivityDiagramModel(
 			UseCase frslModel) {
 		ActivityDiagram model = new ActivityDiagram();
-		model.setNodes(new ArrayList<frsl.activity_diagram.model.Node>());
+		model.setNodes(new ArrayList<Node>());
 		List<Edge> edges = new ArrayList<Edge>();
 
 		for (FlowEdge fe : frslModel.getFlowEdges()) {
@@ -159,13 +159,11 @@ public class GenerateActivityDiagramAction implements IPluginActionDelegate {
 	}
 
 	public ActivityDiagram modelToActivityDiagram(UseCase metaModel) {
-		ActivityDiagram model = convertFrslModelToActivityDiagramModel(metaModel);
-		return model;
+		return convertFrslModelToActivityDiagramModel(metaModel);
 	}
 
 	public static void setResultFileName() {
 		resultFileName = "activity_diagram" + ".html";
-		return;
 	}
 
 	public static String getResultFilePath() {

@@ -9,14 +9,13 @@ public class Edge {
 	private String targetPort;
 
 	public String toCode() {
-		String code = "{" + "name: " + "\"" + Util.escape(name) + "\"" + ","
+		return "{" + "name: " + "\"" + Util.escape(name) + "\"" + ","
 				+ " sourceNode: " + "\"" + Util.escape(sourceNode) + "\"" + ","
 				+ " targetNode: " + "\"" + Util.escape(targetNode) + "\"" + ","
 				+ (sourcePort != null ? " sourcePort: \"" + sourcePort + "\"," : "")
 				+ (targetPort != null ? " targetPort: \"" + targetPort + "\"," : "")
 				+ (label != null ? " labels: [{ \"text\": \"" + Util.escape(label) + "\"}]," : "")
 				+ "}";
-		return code;
 	}
 
 	public void setName(String name) {

@@ -13,13 +13,12 @@ public class Node {
 	private boolean isSetPosition=false;
 
 	public String toCode() {
-		String code = "{" + "name: " + "\"" + Util.escape(name) + "\"" + "," + " width: " + width + "," + " height: "
+		return "{" + "name: " + "\"" + Util.escape(name) + "\"" + "," + " width: " + width + "," + " height: "
 				+ height + "," + " offsetX: " + offsetX + "," + " offsetY: " + offsetY + ","
 				+ "type: \"umlactivity\"," + "shape: " + shape + "," + (label != null ? ("labels: [{ \"text\": \""
 						+ Util.escape(label.replace("\n", " ").trim()) + "\"}]," ): "")
 						+ (ports != null ? "ports: " + ports + "," : "")
 						+ "}";
-		return code;
 	}
 
 	public void autoSetWidthAndHeight() {
