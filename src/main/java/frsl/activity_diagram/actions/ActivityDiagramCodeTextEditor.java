@@ -100,11 +100,11 @@ public class ActivityDiagramCodeTextEditor extends JPanel {
 	}
 
 	public static void loadFromFile(String filePath) {
-		String frslSpecificationText = IOUtil.readFile(filePath);
-		if (frslSpecificationText == null) {
+		String activityDiagramCode = IOUtil.readFile(filePath);
+		if (activityDiagramCode == null) {
 			JOptionPane.showMessageDialog(null, "Can't read file");
 		} else {
-			textArea.setText(frslSpecificationText);
+			textArea.setText(activityDiagramCode);
 		}
 	}
 
